@@ -1,0 +1,4 @@
+package io.toro.integrate.report;
+
+public record Report(String id) {
+}
